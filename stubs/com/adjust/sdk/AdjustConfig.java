@@ -1,0 +1,18 @@
+// Stand-in for the Adjust SDK's configuration: the app's settings go nowhere here.
+package com.adjust.sdk;
+
+import android.content.Context;
+
+public class AdjustConfig {
+
+    public static final String ENVIRONMENT_PRODUCTION = "production";
+
+    public AdjustConfig(Context context, String appToken, String environment) {
+    }
+
+    public void setAppSecret(long secretId, long info1, long info2, long info3, long info4) {
+    }
+
+    public void setLogLevel(LogLevel level) {
+    }
+}

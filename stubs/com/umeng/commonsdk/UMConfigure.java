@@ -1,0 +1,15 @@
+// Stand-in for the Umeng analytics configuration: its service can't be reached here.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, int deviceType, String pushSecret) {
+    }
+
+    public static void setProcessEvent(boolean enable) {
+    }
+}
