@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
-import java.util.Random;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -190,9 +189,7 @@ public class AppActivity extends Cocos2dxActivity {
             getinstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdSDK sdk = AdSDK.getInstance();
-
-                    sdk.showAd(9);
+                    AdSDK.getInstance().showAd(9);
                 }
             });
         }
@@ -207,9 +204,7 @@ public class AppActivity extends Cocos2dxActivity {
             getinstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdSDK sdk = AdSDK.getInstance();
-
-                    sdk.showAd(6);
+                    AdSDK.getInstance().showAd(6);
                 }
             });
         }
@@ -224,8 +219,7 @@ public class AppActivity extends Cocos2dxActivity {
             getinstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdSDK sdk = AdSDK.getInstance();
-                    sdk.showAd(6);
+                    AdSDK.getInstance().showAd(6);
                 }
             });
         }
@@ -245,9 +239,8 @@ public class AppActivity extends Cocos2dxActivity {
                 @Override
                 public void run() {
 
-                    Random r = new Random();
                     // For example, 0.5f * 1000 gives 500 ms.
-                    int miliseconds = (int)(delay * 1000);
+                    int milliseconds = (int)(delay * 1000);
                     // The Handler is created on the UI thread, so the delayed ad call also runs
                     // there.
                     Handler handler = new Handler();
@@ -256,7 +249,7 @@ public class AppActivity extends Cocos2dxActivity {
                         public void run() {
                             AdSDK.getInstance().showAd(4);
                         }
-                    }, miliseconds);
+                    }, milliseconds);
                 }
             });
         }
@@ -331,14 +324,13 @@ public class AppActivity extends Cocos2dxActivity {
             InputStreamReader inputReader = new InputStreamReader(getAssets().open("language.json"), "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line="";
-            StringBuilder Result=new StringBuilder();
+            StringBuilder result=new StringBuilder();
             while((line = bufReader.readLine()) != null)
-                Result.append(line);
+                result.append(line);
             inputReader.close();
             bufReader.close();
 
-            String jsonString = Result.toString();
-            JSONObject jsonObj = new JSONObject(jsonString);
+            JSONObject jsonObj = new JSONObject(result.toString());
             return getTextFromJsonObj(jsonObj, key);
         }
         catch (UnsupportedEncodingException e) {
