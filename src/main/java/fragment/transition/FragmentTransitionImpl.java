@@ -41,19 +41,19 @@ public abstract class FragmentTransitionImpl {
      * Before the next draw, gives each view the name that the overrides map
      * assigns to its current transition name.
      */
-    void setNameOverridesOnGroup(ViewGroup wl, final ArrayList<View> changes, final Map<String, String> nrmap) {
-        PreDrawRunner.runOnPreDraw(wl, new Runnable() {
+    void setNameOverridesOnGroup(ViewGroup sceneRoot, final ArrayList<View> sharedElements, final Map<String, String> nameOverrides) {
+        PreDrawRunner.runOnPreDraw(sceneRoot, new Runnable() {
             @Override
             public void run() {
                 // The size is read when the runnable runs, not when it is scheduled, so views
                 // added to the list in between are renamed too.
-                final int numSharedElements = changes.size();
+                final int numSharedElements = sharedElements.size();
                 for (int i = 0; i < numSharedElements; i++) {
-                    View view = changes.get(i);
+                    View view = sharedElements.get(i);
                     String name = ViewTransitions.getTransitionName(view);
                     // A name with no entry in the map gives null, which clears the view's
                     // transition name.
-                    ViewTransitions.setTransitionName(view, nrmap.get(name));
+                    ViewTransitions.setTransitionName(view, nameOverrides.get(name));
                 }
             }
         });
@@ -157,7 +157,7 @@ public abstract class FragmentTransitionImpl {
 
     public abstract void mergeEnterExitTransitions(Object enterTransitionObj,Object exitTransitionObj, ArrayList<View> sharedElementsIn, Object sharedElementTransitionObj,
             ArrayList<View> enterViews, Object overallTransitionObj, ArrayList<View> exitingViews);
-    public abstract void setEpicenterView(Object transition, View sharedElementsOut);
+    public abstract void setEpicenterView(Object transition, View view);
 
     public abstract void replaceTargets(Object inTransition, ArrayList<View> targets, ArrayList<View> sources);
 
@@ -184,15 +184,14 @@ public abstract class FragmentTransitionImpl {
      * Before the next draw, each named view is renamed to the key that maps to its current name.
      * Unnamed views are left as they are, and a name that no key maps to becomes null.
      */
-    void setNameOverridesOnView(View view, ArrayList<View> sharedElements,
+    void setNameOverridesOnView(View view, final ArrayList<View> sharedElements,
             final Map<String, String> nameOverrides) {
-        final ArrayList<View> views = sharedElements;
         PreDrawRunner.runOnPreDraw(view, new Runnable() {
             @Override
             public void run() {
-                final int numSharedElements = views.size();
+                final int numSharedElements = sharedElements.size();
                 for (int i = 0; i < numSharedElements; i++) {
-                    View view = views.get(i);
+                    View view = sharedElements.get(i);
                     String name = ViewTransitions.getTransitionName(view);
                     if (name != null) {
                         ViewTransitions.setTransitionName(view, findKeyForValue(nameOverrides, name));
